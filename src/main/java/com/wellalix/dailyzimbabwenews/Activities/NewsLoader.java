@@ -328,7 +328,7 @@ public class NewsLoader extends AppCompatActivity {
             webView.getSettings().setTextZoom(150);
 
         } else if (spinnerText.contains("Small")) {
-            Log.i("AFNTextSize","Text Large");
+            Log.i("AFNTextSize","Text Small");
             webView.getSettings().setTextZoom(120);
         }
 
@@ -598,9 +598,7 @@ public class NewsLoader extends AppCompatActivity {
             smallText = dialog.findViewById(R.id.small_text);
             SharedPreferences mPrefs = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
 
-            // The fallback here is lowercase "default", which matches none of the checks. With
-            // nothing stored, no radio button starts checked.
-            final String spinnerText = mPrefs.getString(TextSize, "default");
+            final String spinnerText = mPrefs.getString(TextSize, "Default");
             final WebSettings webSettings = webView.getSettings();
             if (spinnerText.contains("Large")) {
                 largeText.setChecked(true);
