@@ -18,4 +18,7 @@ public class NativeBannerAd implements Ad {
     public void loadAd() {
         adListener.onError(this, new AdError("No fill: no ad server is reachable"));
     }
+
+    public void destroy() {
+    }
 }

@@ -62,6 +62,6 @@ public class Start {
             }
             System.out.println("Ad slot " + newsLoader.getResources().getResourceEntryName(slot) + ":" + ads);
         }
-        System.out.println("WebView HTML:\n" + shadowOf(webView).getLastLoadData().data);
+        System.out.println("WebView HTML:\n" + shadowOf(webView).getLastLoadDataWithBaseURL().data);
     }
 }

@@ -370,7 +370,7 @@ public class NewsLoader extends AppCompatActivity {
 
             }
         });
-        webView.loadData(postHtml,"text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, postHtml, "text/html", "UTF-8", null);
 
         // This is a separate preferences file from "MyPrefs". It only holds the number of times a
         // post has been opened.
@@ -516,8 +516,8 @@ public class NewsLoader extends AppCompatActivity {
 
 
     /**
-     * Only the Facebook ad objects are destroyed here. Their views are cleared first, then the
-     * objects are released before the activity goes.
+     * The ad objects are destroyed here. The Facebook views are cleared first, then the objects
+     * are released before the activity goes.
      */
     @Override
     protected void onDestroy() {
@@ -534,6 +534,16 @@ public class NewsLoader extends AppCompatActivity {
         if (interstitialAdFB != null) {
             interstitialAdFB.destroy();
         }
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        if (admobTopBannerAd != null) {
+            admobTopBannerAd.destroy();
+        }
+        if (admobEndBannerAd != null) {
+            admobEndBannerAd.destroy();
+        }
+        ((com.google.android.gms.ads.AdView) findViewById(R.id.adView)).destroy();
 
         super.onDestroy();
     }

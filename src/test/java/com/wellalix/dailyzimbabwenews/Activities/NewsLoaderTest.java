@@ -105,7 +105,7 @@ public class NewsLoaderTest {
         assertEquals(1, ((Spanned) postTitle.getText()).getSpans(0, 5, UnderlineSpan.class).length);
         WebView webView = webView(newsLoader, R.id.webview_post);
         assertEquals("<style>img{max-width:100%;height:auto;} iframe{width:100%;}</style> " + HTML,
-                shadowOf(webView).getLastLoadData().data);
+                shadowOf(webView).getLastLoadDataWithBaseURL().data);
         WebSettings settings = webView.getSettings();
         assertTrue(settings.getJavaScriptEnabled() && settings.getLoadsImagesAutomatically() && settings.getBuiltInZoomControls());
         assertEquals(150, settings.getTextZoom());
