@@ -26,7 +26,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebResourceRequest;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
@@ -391,8 +390,7 @@ public class NewsLoader extends AppCompatActivity {
                             facebookIntent.setData(Uri.parse(facebookUrl));
                             PackageManager packageManager = getApplication().getPackageManager();
                             List<ResolveInfo> resolveInfos = packageManager.queryIntentActivities(facebookIntent, PackageManager.MATCH_DEFAULT_ONLY);
-                            boolean appStatus = resolveInfos.size() == 0;
-                            if (appStatus) {
+                            if (resolveInfos.size() == 0) {
                                 facebookIntent.setData(Uri.parse("https://www.facebook.com/" + getString(R.string.facebook_group_id)));
                             }
 
@@ -445,7 +443,7 @@ public class NewsLoader extends AppCompatActivity {
             Matcher m = linksPattern.matcher(postHtml);
             parsedLinks = new ArrayList<>();
             while(m.find()){
-                parsedLinks.add(m.group(1).isEmpty() ? "" : m.group(1));
+                parsedLinks.add(m.group(1));
             }
         }
         catch (PatternSyntaxException exception) {
@@ -582,13 +580,12 @@ public class NewsLoader extends AppCompatActivity {
         // extra.
         if (id == R.id.share_link_on) {
             try {
-                String urlLink = urlToSave;
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, "By"+getString(R.string.app_name)+"App");
                 String shareMessage;
                 shareMessage = "\nLet me recommend you this NEWS from " +getString(R.string.app_name)+"App" +"\n\n";
-                shareMessage = shareMessage + urlLink + " \n\n";
+                shareMessage = shareMessage + urlToSave + " \n\n";
                 shareIntent.putExtra(Intent.EXTRA_TEXT, shareMessage);
                 startActivity(Intent.createChooser(shareIntent, "Share On:"));
 
@@ -607,7 +604,6 @@ public class NewsLoader extends AppCompatActivity {
             SharedPreferences mPrefs = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
 
             final String spinnerText = mPrefs.getString(TextSize, "Default");
-            final WebSettings webSettings = webView.getSettings();
             if (spinnerText.contains("Large")) {
                 largeText.setChecked(true);
 
@@ -626,7 +622,6 @@ public class NewsLoader extends AppCompatActivity {
                     SharedPreferences.Editor editor = settings.edit();
 
                     String radioButton = "";
-                    WebSettings webSettings = webView.getSettings();
 
                     // The activity is restarted so onCreate reads the new size and applies the
                     // matching zoom. The preference write below still runs, because onClick
