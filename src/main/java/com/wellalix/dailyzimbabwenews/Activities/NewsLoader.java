@@ -102,7 +102,7 @@ public class NewsLoader extends AppCompatActivity {
         admobInterstitialAd.loadAd(adRequest);
     }
 
-    private void setmInterstitialAd() {
+    private void setInterstitialAd() {
 
         admobInterstitialAd =new com.google.android.gms.ads.InterstitialAd(this);
         admobInterstitialAd.setAdUnitId(getString(R.string.admob_interstitial));
@@ -419,7 +419,7 @@ public class NewsLoader extends AppCompatActivity {
             topBannerAd();
             newsEndBannerAds();
             bottomBannerAd();
-            setmInterstitialAd();
+            setInterstitialAd();
 
         }
 
