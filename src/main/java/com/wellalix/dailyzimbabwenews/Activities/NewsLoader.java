@@ -265,9 +265,9 @@ public class NewsLoader extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news_loader);
         mContext=this;
-        SharedPreferences myPrefs = this.getSharedPreferences("MyPrefs",
+        SharedPreferences myPrefs = this.getSharedPreferences(MyPREFERENCES,
                 Context.MODE_PRIVATE);
-        String spinnerText = myPrefs.getString("Default", "Default");
+        String spinnerText = myPrefs.getString(TextSize, "Default");
 
         MobileAds.initialize(this,getString(R.string.admob_app_id));
 
